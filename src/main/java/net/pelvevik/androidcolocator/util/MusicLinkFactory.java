@@ -10,7 +10,7 @@ import java.util.List;
 import com.allevan.android.goevent.goframework.audio.AudioType;
 import com.allevan.android.goevent.goframework.manager.FlavorManager;
 import com.allevan.android.goevent.goframework.manager.LocalizationManager;
-import com.allevan.android.goevent.modules.base.audio.streamingservice.applemusic.AppleMusicProvider;
+import com.allevan.android.goevent.modules.base.audio.streamingservice.applemusic.AppleMusicParser;
 import com.allevan.android.goevent.modules.base.audio.streamingservice.deezer.DeezerLinkChecker;
 import com.allevan.android.goevent.modules.base.audio.streamingservice.qobuz.QobuzLinkChecker;
 import com.allevan.android.goevent.modules.base.audio.streamingservice.soundcloud.SoundcloudLinkChecker;
@@ -357,7 +357,7 @@ public class MusicLinkFactory
                     imageName = "qobuz_logo_small";
 					break;
 				case APPLEMUSIC:
-					label = new AppleMusicProvider().getSourceName(linkString, context);
+					label = new AppleMusicParser().getSourceName(linkString, context);
 					imageName = "design_icon_itunes";
 					break;
 				case TIDAL:

@@ -1,0 +1,6 @@
+package com.allevan.android.goevent.modules.base.onboarding
+
+/**
+ * One page of the onboarding flow.
+ */
+abstract class OnboardingPage

@@ -1,0 +1,5 @@
+package com.allevan.android.goevent.modules.ordering.model
+
+import java.io.Serializable
+
+class VendorItem : Serializable
