@@ -229,7 +229,7 @@ object ApiUrls {
     }
 
     fun getHistoryGetUrl(): String {
-        return "$notificationHistoryUrl/history-get/${MultiProject.getProjectKey()}"
+        return "${notificationHistoryUrl}history-get/${MultiProject.getProjectKey()}"
     }
 
     fun getRegisterUrl(): String {
