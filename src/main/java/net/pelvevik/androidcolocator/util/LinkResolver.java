@@ -61,6 +61,7 @@ public class LinkResolver
 	}
 
 	private static final Pattern PHONE = Pattern.compile( "^(tel:)?\\+?[0-9][0-9 ().\\-]{4,}$" );
+	private static final Pattern SCHEME = Pattern.compile( "^[a-zA-Z][a-zA-Z0-9+.\\-]*://" );
 	private static final Pattern MAIL = Pattern.compile( "^(mailto:)?[^@\\s/:]+@[^@\\s/]+\\.[^@\\s/]+$" );
 
 	private boolean websiteFound = false;
@@ -131,7 +132,7 @@ public class LinkResolver
 
 	private static String withScheme( final String link )
 	{
-		return link.contains( "://" ) ? link : "http://" + link;
+		return SCHEME.matcher( link ).find() ? link : "http://" + link;
 	}
 
 	/**
