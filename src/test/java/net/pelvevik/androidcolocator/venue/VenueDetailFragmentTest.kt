@@ -112,6 +112,16 @@ class VenueDetailFragmentTest {
     }
 
     @Test
+    fun aFailingShowQueryLeavesTheListEmpty() {
+        venue()
+        sql("DROP VIEW ShowsExtended")
+
+        val activity = open()
+        assertEquals("The Barn", activity.text(R.id.title_text))
+        assertTrue(shows(activity).isEmpty())
+    }
+
+    @Test
     fun aShowsFavouriteToggleUpdatesItsRow() {
         venue()
         sql("INSERT INTO Shows (_id, venue_id, object_id, object_title, ref_date) VALUES (1, 3, 10, 'Zed', '2021-10-02')")
