@@ -33,13 +33,6 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
     // Replaces the content with a new ordering root, clears the back stack and starts the root
     fun resetToOrderingRoot(currentFragment: BaseFragment) {
-        val transaction = currentFragment.fragmentManager?.beginTransaction()
-        // Reflection needs a public no-argument constructor on OrderingRootFragment.
-        val f = OrderingRootFragment::class.java.newInstance()
-
-        transaction?.replace(R.id.fragment, f, OrderingHomeFragment::class.java.name)
-        transaction?.commit()
-
         // Popping entry 0 inclusively removes every entry, so back does not return into the
         // earlier screens.
         val backStackId = currentFragment.fragmentManager?.getBackStackEntryAt(0)?.id
@@ -47,21 +40,28 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
             currentFragment.fragmentManager?.popBackStack(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
-        f.start()
-    }
-
-    // Same as resetToOrderingRoot, without starting the new root
-    fun popToOrderingRoot(currentFragment: BaseFragment) {
         val transaction = currentFragment.fragmentManager?.beginTransaction()
+        // Reflection needs a public no-argument constructor on OrderingRootFragment.
         val f = OrderingRootFragment::class.java.newInstance()
 
         transaction?.replace(R.id.fragment, f, OrderingHomeFragment::class.java.name)
         transaction?.commit()
 
+        f.start()
+    }
+
+    // Same as resetToOrderingRoot, without starting the new root
+    fun popToOrderingRoot(currentFragment: BaseFragment) {
         val backStackId = currentFragment.fragmentManager?.getBackStackEntryAt(0)?.id
         backStackId?.let {
             currentFragment.fragmentManager?.popBackStack(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+
+        val transaction = currentFragment.fragmentManager?.beginTransaction()
+        val f = OrderingRootFragment::class.java.newInstance()
+
+        transaction?.replace(R.id.fragment, f, OrderingHomeFragment::class.java.name)
+        transaction?.commit()
     }
 
     /**

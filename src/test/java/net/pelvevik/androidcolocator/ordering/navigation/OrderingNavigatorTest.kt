@@ -59,7 +59,9 @@ class OrderingNavigatorTest {
         navigate(pushedScreen())
         idle()
         assertEquals(0, manager.backStackEntryCount)
-        return manager.findFragmentByTag(OrderingHomeFragment::class.java.name) as OrderingRootFragment
+        val root = manager.findFragmentByTag(OrderingHomeFragment::class.java.name) as OrderingRootFragment
+        assertEquals(listOf(root), manager.fragments)
+        return root
     }
 
     @Test
