@@ -38,6 +38,7 @@ class MusicLinkFactoryTest {
             "Spotify playlist", "Qobuz playlist", "Qobuz album", "Qobuz track", "Apple Music playlist", "Tidal"), links.map { it.label })
         assertEquals(listOf("soundcloud", "soundcloud", "deezer") + List(4) { "spotify" } + List(3) { "qobuz_logo_small" } +
             listOf("itunes", "tidal_whitebg"), links.map { it.imageName!!.removePrefix("design_icon_") })
+        assertTrue(links.all { context.resources.getIdentifier(it.imageName, "drawable", context.packageName) != 0 })
         assertEquals(listOf(3), links.top().withIndex().filter { it.value }.map { it.index })
     }
 
