@@ -77,7 +77,7 @@ class VenueDetailFragment : GOFragment() {
                 + "ShowsExtended.tags                              AS Tags, "
                 + "1                                               AS TagType, "
                 + "(SELECT COUNT(Shows._id) FROM Shows WHERE Venues._id = Shows.venue_id) AS NbObjects, "
-                + "CASE WHEN LOWER(ShowsExtended.object_title) LIKE 'the %%' THEN REPLACE(LOWER(ShowsExtended.object_title), 'the ', '') ELSE LOWER(ShowsExtended.object_title) END AS TitleOrder "
+                + "CASE WHEN LOWER(ShowsExtended.object_title) LIKE 'the %%' THEN SUBSTR(LOWER(ShowsExtended.object_title), 5) ELSE LOWER(ShowsExtended.object_title) END AS TitleOrder "
                 + "FROM Venues, ShowsExtended "
                 + "WHERE Venues._id = %1\$d "
                 + "AND ShowsExtended.venue_id = Venues._id "

@@ -34,8 +34,8 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
     // Replaces the content with a new ordering root, clears the back stack and starts the root
     fun resetToOrderingRoot(currentFragment: BaseFragment) {
         // Popping entry 0 inclusively removes every entry, so back does not return into the
-        // earlier screens.
-        val backStackId = currentFragment.fragmentManager?.getBackStackEntryAt(0)?.id
+        // earlier screens; with an empty back stack there is nothing to pop.
+        val backStackId = currentFragment.fragmentManager?.takeIf { it.backStackEntryCount > 0 }?.getBackStackEntryAt(0)?.id
         backStackId?.let {
             currentFragment.fragmentManager?.popBackStack(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
@@ -52,7 +52,7 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
     // Same as resetToOrderingRoot, without starting the new root
     fun popToOrderingRoot(currentFragment: BaseFragment) {
-        val backStackId = currentFragment.fragmentManager?.getBackStackEntryAt(0)?.id
+        val backStackId = currentFragment.fragmentManager?.takeIf { it.backStackEntryCount > 0 }?.getBackStackEntryAt(0)?.id
         backStackId?.let {
             currentFragment.fragmentManager?.popBackStack(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }

@@ -77,6 +77,17 @@ class OrderingNavigatorTest {
     }
 
     @Test
+    fun popAndResetWorkFromTheFirstScreenWithAnEmptyBackStack() {
+        OrderNavigator(navigator).openOrderingRoot(screen() as BaseFragment)
+        idle()
+        OrderNavigator(navigator).openOrderingHome(screen() as BaseFragment)
+        idle()
+        val root = screen() as OrderingRootFragment
+        assertEquals(listOf(root), manager.fragments)
+        assertTrue(root.childFragmentManager.findFragmentById(R.id.fragment) is OrderingHomeFragment)
+    }
+
+    @Test
     fun theFooterOpensTheCartWithTheOrder() {
         val order = Order()
         val cart = pushed<OrderingCartFragment> { OrderCartNavigator(navigator).openCart(it, order) }

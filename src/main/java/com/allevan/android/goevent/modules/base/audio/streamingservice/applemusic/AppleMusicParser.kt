@@ -79,7 +79,7 @@ class AppleMusicParser {
         if (previewArray.length() > 0) {
             val preview = previewArray.getJSONObject(0)
             val trackUrl = preview.getString(ItemJsonNodes.KEYS.url)
-            audioTrackItem.setStreamUrl(trackUrl.replaceFirst("https", "http"))
+            audioTrackItem.setStreamUrl(trackUrl)
         }
 
         audioTrackItem.setArtist(attributes.getString(ItemJsonNodes.KEYS.artistName))
@@ -252,11 +252,12 @@ class AppleMusicParser {
         return when {
             AppleMusicUrlType.ALBUM.pattern().containsMatchIn(url)
                     || AppleMusicUrlType.TRACK.pattern().containsMatchIn(url) -> {
-                // Takes the first run of digits anywhere in the URL; first() throws when there is
-                // none, which the ALBUM pattern allows because [0-9]* may match nothing.
+                // Takes the last run of digits: the album id that ends the path, or the song id
+                // after "?i="; last() throws when there is none, which the ALBUM pattern allows
+                // because [0-9]* may match nothing.
                 Regex("[0-9]+")
                     .findAll(url)
-                    .first()
+                    .last()
                     .value
             }
 

@@ -32,7 +32,7 @@ class AppleMusicParserTest {
         val track = tracks[0]
         assertEquals(listOf(7, 8), tracks.map { it.id })
         assertEquals(
-            listOf(AudioType.AudioTypeAppleMusic, src, "T7", "http://a/1", "Ar", "Al", src, "https://i/300x300.png", "https://i/100x100.png", 30000L),
+            listOf(AudioType.AudioTypeAppleMusic, src, "T7", "https://a/1", "Ar", "Al", src, "https://i/300x300.png", "https://i/100x100.png", 30000L),
             listOf(track.type, track.url, track.title, track.streamUrl, track.artist, track.album, track.sourceUrl, track.coverUrl, track.thumbnailUrl, track.duration)
         )
     }
@@ -61,8 +61,8 @@ class AppleMusicParserTest {
     fun urlTypesAndApiUrls() {
         val api = "https://api.music.apple.com/v1/catalog/"
         mapOf(
-            music + "gb/album/x/123" to (ALBUM to "gb/albums/123"),
-            music + "fr/album/x/123?i=456" to (TRACK to "fr/songs/123"),
+            music + "gb/album/1989/123" to (ALBUM to "gb/albums/123"),
+            music + "fr/album/x/123?i=456" to (TRACK to "fr/songs/456"),
             music + "us/playlist/mix/pl.ab?l=en" to (PLAYLIST to "us/playlists/pl.ab"),
             music + "de/artist/some name/99" to (ARTIST to "de/search?term=some+name&limit=10&types=songs")
         ).forEach { (url, expected) ->
