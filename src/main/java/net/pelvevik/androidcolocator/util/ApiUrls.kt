@@ -115,25 +115,22 @@ object ApiUrls {
 
     @JvmStatic
     fun getDataZipUrl(): String {
-        val s2 = getLatestDataZipUrl()
         // This does a case-sensitive replace of the project path with samplefest/2021. If the path
         // does not occur, the URL comes back unchanged. The %d version placeholder is kept for the
         // caller to fill.
-        return s2.replace(MultiProject.getProjectPath(), "samplefest/2021", false)
+        return getLatestDataZipUrl().replace(MultiProject.getProjectPath(), "samplefest/2021", false)
     }
 
     @JvmStatic
     fun getScheduleZipUrl(): String {
-        val s2 = getLatestScheduleZipUrl()
         // Uses the same project path substitution as getDataZipUrl.
-        return s2.replace(MultiProject.getProjectPath(), "samplefest/2021", false)
+        return getLatestScheduleZipUrl().replace(MultiProject.getProjectPath(), "samplefest/2021", false)
     }
 
     @JvmStatic
     fun getVersionUrl(): String {
-        val s2 = getLatestVersionUrl()
         // Uses the same project path substitution as getDataZipUrl.
-        return s2.replace(MultiProject.getProjectPath(), "samplefest/2021", false)
+        return getLatestVersionUrl().replace(MultiProject.getProjectPath(), "samplefest/2021", false)
     }
 
     @JvmStatic
