@@ -2,6 +2,8 @@ package net.pelvevik.androidcolocator.util;
 
 import android.util.SparseArray;
 
+import com.allevan.android.goevent.modules.multiproject.MultiProjectManager;
+
 /**
  * Builds string keys for settings and maps content type ids to their singular and plural names.
  * Keys fall into three groups. Some end in the current project identifier. Some end in a fixed
@@ -47,75 +49,75 @@ public class SettingsKeys
 	public static String languageKey() {
 		// The identifier is read on every call, not cached. The key therefore follows whichever
 		// project is current at that moment, and each project gets a different key.
-		return "language_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "language_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String mapPersonalMarkersKey() {
-		return "map_personal_markers_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "map_personal_markers_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String musicRecommenderUsedKey() {
-		return "music_recommender_has_been_used_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "music_recommender_has_been_used_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String singularTypeName( int type ) {
 		// SparseArray.get returns null for an id with no entry, such as 5 or any negative id.
 		return singularTypeNames.get( type );
 	}
 	public static String newBasicMetricsKey() {
-		return "new_basic_metrics_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "new_basic_metrics_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String newPushMetricsKey() {
-		return "new_push_metrics_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "new_push_metrics_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String alertTimeBeforeKey() {
-		return "alert_time_before_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "alert_time_before_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String orderingCurrentBasketKey() {
-		return "ordering_current_basket_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "ordering_current_basket_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String audioQuizBestScoreKey() {
-		return "audio_quiz_best_score_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "audio_quiz_best_score_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String orderingHistoryKey() {
-		return "ordering_history_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "ordering_history_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String pluralTypeName( int type ) {
 		// As with singularTypeName, an unmapped id gives null.
 		return pluralTypeNames.get( type );
 	}
 	public static String pushTargetKey() {
-		return "push_target_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "push_target_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String qrCodeGenericKey() {
-		return "qr_code_generic_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "qr_code_generic_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String ratingKey() {
-		return "rating_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "rating_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String rootStateKey() {
-		return "root_state_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "root_state_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String deezerVipLoungeFormCompletedKey() {
-		return "deezerVipLoungeFormCompleted_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "deezerVipLoungeFormCompleted_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String favoritesKey() {
-		return "favorites_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "favorites_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String friendsFavoritesPrefsKey() {
-		return "friends_favorites_prefs_key_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "friends_favorites_prefs_key_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String journeyEventsKey() {
-		return "journey_events_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "journey_events_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String journeyIsEnabledKey() {
-		return "journey_is_enabled_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "journey_is_enabled_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String journeyIsRunningKey() {
-		return "journey_is_running_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "journey_is_running_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String journeyShowsKey() {
-		return "journey_shows_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "journey_shows_" + MultiProjectManager.getProjectIdentifier();
 	}
 	public static String journeyShowsRemovedKey() {
-		return "journey_shows_removed_" + com.allevan.android.goevent.modules.multiproject.MultiProjectManager.getProjectIdentifier();
+		return "journey_shows_removed_" + MultiProjectManager.getProjectIdentifier();
 	}
 	// Returns 0 when the name is not known
 	public static int typeIdForSingularName( String singularName ) {
