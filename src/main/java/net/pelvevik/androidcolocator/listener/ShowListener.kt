@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.allevan.android.goevent.goframework.GOFragment
 
 interface ShowListener {
-    fun onShowChanged(integer: Int?)
+    fun onShowChanged(showId: Int?)
 
     fun startIntent(intent: Intent)
 

@@ -39,7 +39,7 @@ public class MusicLinkFactory
         for ( final String url : urls )
         {
             String linkString = url;
-            String linkType = null;
+            String customLabel = null;
             // An entry may carry a custom label as "label|url"
             if ( linkString != null && linkString.contains( "|" ) )
             {
@@ -51,7 +51,7 @@ public class MusicLinkFactory
                 final String[] tokens = linkString.split( "\\|");
                 if ( tokens.length >= 2 )
                 {
-                    linkType = tokens[0];
+                    customLabel = tokens[0];
                     linkString = tokens[1];
                 }
             }
@@ -83,8 +83,8 @@ public class MusicLinkFactory
             }
 
             // The custom label only replaces a recognised one
-            if ( label != null && linkType != null ) {
-                label = linkType;
+            if ( label != null && customLabel != null ) {
+                label = customLabel;
             }
 
             // An entry needs a non-empty link, an icon and a non-empty label.
@@ -114,14 +114,14 @@ public class MusicLinkFactory
 		for ( final String url : urls )
 		{
 			String linkString = url;
-			String linkType = null;
+			String customLabel = null;
 			// An entry may carry a custom label as "label|url"
 			if ( linkString != null && linkString.contains( "|" ) )
 			{
 				final String[] tokens = linkString.split( "\\|");
 				if ( tokens.length >= 2 )
 				{
-					linkType = tokens[0];
+					customLabel = tokens[0];
 					linkString = tokens[1];
 				}
 			}
@@ -253,8 +253,8 @@ public class MusicLinkFactory
 			}
 
             // The custom label only replaces a recognised one
-            if ( label != null && linkType != null ) {
-                label = linkType;
+            if ( label != null && customLabel != null ) {
+                label = customLabel;
             }
 
 			if ( !TextUtils.isEmpty( linkString ) && imageName != null && !TextUtils.isEmpty( label ) )
@@ -280,14 +280,14 @@ public class MusicLinkFactory
 		for ( final String url : urls )
 		{
 			String linkString = url;
-			String linkType = null;
+			String customLabel = null;
 			// An entry may carry a custom label as "label|url"
 			if ( linkString != null && linkString.contains( "|" ) )
 			{
 				final String[] tokens = linkString.split( "\\|");
 				if ( tokens.length >= 2 )
 				{
-					linkType = tokens[0];
+					customLabel = tokens[0];
 					linkString = tokens[1];
 				}
 			}
@@ -366,8 +366,8 @@ public class MusicLinkFactory
 			}
 
             // The custom label only replaces a recognised one
-            if ( label != null && linkType != null ) {
-                label = linkType;
+            if ( label != null && customLabel != null ) {
+                label = customLabel;
             }
 
 			if ( !TextUtils.isEmpty( linkString ) && imageName != null && !TextUtils.isEmpty( label ) )

@@ -41,7 +41,7 @@ class VenueDetailFragment : GOFragment() {
      */
     private val noId: Int = -1
 
-    private var eventId: Int = noId
+    private var venueId: Int = noId
     private var hideLocateOnMap = false
 
     private var venue: Venue? = null
@@ -209,10 +209,10 @@ class VenueDetailFragment : GOFragment() {
         super.onCreate(savedInstanceState)
 
         // A missing bundle or a missing key both fall back to noId.
-        eventId = arguments?.getInt("com.allevan.android.goevent.extra.GOEVENT_ID", noId) ?: noId
+        venueId = arguments?.getInt("com.allevan.android.goevent.extra.GOEVENT_ID", noId) ?: noId
         // The venue is loaded here, before the view exists, and only when an activity is attached.
         // Otherwise it stays null for the whole fragment.
-        venue = lifecycleActivity?.let { loadVenue(it, eventId) }
+        venue = lifecycleActivity?.let { loadVenue(it, venueId) }
         hideLocateOnMap = arguments?.getBoolean("com.allevan.android.goevent.extra.HIDE_LOCATE_ON_MAP", false) ?: false
     }
 
@@ -228,7 +228,7 @@ class VenueDetailFragment : GOFragment() {
 
         // Shows and the locate option are only set while an activity is attached.
         lifecycleActivity?.let {
-            binding.setShows(loadShows(it, eventId))
+            binding.setShows(loadShows(it, venueId))
             // The locate button shows only when it is not hidden by argument and IntentLauncher
             // can build an intent for this venue.
             binding.setShowLocate(!hideLocateOnMap && IntentLauncher.createIntent(it, venue) != null)
@@ -279,8 +279,8 @@ class VenueDetailFragment : GOFragment() {
     }
 
     private val showListener = object : ShowListener {
-        override fun onShowChanged(integer: Int?) {
-            showsAdapter?.updateShow(integer)
+        override fun onShowChanged(showId: Int?) {
+            showsAdapter?.updateShow(showId)
         }
 
         override fun startIntent(intent: Intent) {

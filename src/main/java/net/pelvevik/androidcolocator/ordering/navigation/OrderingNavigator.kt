@@ -42,12 +42,12 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
         val transaction = currentFragment.fragmentManager?.beginTransaction()
         // Reflection needs a public no-argument constructor on OrderingRootFragment.
-        val f = OrderingRootFragment::class.java.newInstance()
+        val rootFragment = OrderingRootFragment::class.java.newInstance()
 
-        transaction?.replace(R.id.fragment, f, OrderingHomeFragment::class.java.name)
+        transaction?.replace(R.id.fragment, rootFragment, OrderingHomeFragment::class.java.name)
         transaction?.commit()
 
-        f.start()
+        rootFragment.start()
     }
 
     // Same as resetToOrderingRoot, without starting the new root
@@ -58,9 +58,9 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
         }
 
         val transaction = currentFragment.fragmentManager?.beginTransaction()
-        val f = OrderingRootFragment::class.java.newInstance()
+        val rootFragment = OrderingRootFragment::class.java.newInstance()
 
-        transaction?.replace(R.id.fragment, f, OrderingHomeFragment::class.java.name)
+        transaction?.replace(R.id.fragment, rootFragment, OrderingHomeFragment::class.java.name)
         transaction?.commit()
     }
 
@@ -69,8 +69,8 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
      * The order is stored under "ORDER_KEY".
      */
     fun openCart(footerFragment: BaseFragment, order: Order) {
-        val o = OrderingCartFragment::class.java.newInstance()
-        footerFragment.startFragment(o, OrderingCartFragment::class.java,
+        val cartFragment = OrderingCartFragment::class.java.newInstance()
+        footerFragment.startFragment(cartFragment, OrderingCartFragment::class.java,
                 BundleBuilder.build(Pair("ORDER_KEY", order)))
     }
 

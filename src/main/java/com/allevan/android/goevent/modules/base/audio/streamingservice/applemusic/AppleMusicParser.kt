@@ -289,16 +289,16 @@ class AppleMusicParser {
 
         val urlType = getUrlType(url)
 
-        val gm: TextManager =
+        val textManager: TextManager =
             TextManager.getInstance(
                 context
             )
 
         return when (urlType) {
-            AppleMusicUrlType.PLAYLIST -> gm.getString(503033)
-            AppleMusicUrlType.ALBUM -> gm.getString(503030)
-            AppleMusicUrlType.TRACK -> gm.getString(503031)
-            AppleMusicUrlType.ARTIST -> gm.getString(503032)
+            AppleMusicUrlType.PLAYLIST -> textManager.getString(503033)
+            AppleMusicUrlType.ALBUM -> textManager.getString(503030)
+            AppleMusicUrlType.TRACK -> textManager.getString(503031)
+            AppleMusicUrlType.ARTIST -> textManager.getString(503032)
             else -> {
                 null
             }
