@@ -75,11 +75,11 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
     }
 
     /**
-     * Bundle keys are spelled out in full and must match the keys the receiving fragment reads.
+     * The bundle keys are the receiving fragments' own constants.
      */
     fun openOrderItem(currentFragment: BaseFragment, orderItem: OrderItem) {
         activity.pushFragment(currentFragment, OrderingItemFragment::class.java,
-                BundleBuilder.build(Pair("com.allevan.android.goevent.modules.ordering.OrderingCartFragment.ORDER_ITEM", orderItem)))
+                BundleBuilder.build(Pair(OrderingCartFragment.ORDER_ITEM, orderItem)))
     }
 
     /**
@@ -87,8 +87,8 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
      */
     fun openVendorItem(currentFragment: BaseFragment, vendor: Vendor, vendorItem: VendorItem) {
         activity.pushFragment(currentFragment, OrderingItemFragment::class.java,
-                BundleBuilder.build(Pair("com.allevan.android.goevent.modules.ordering.OrderingVendorItemsFragment.VENDOR_ITEM", vendorItem),
-                        Pair("com.allevan.android.goevent.modules.ordering.OrderingVendorItemsFragment.VENDOR", vendor)))
+                BundleBuilder.build(Pair(OrderingVendorItemsFragment.VENDOR_ITEM, vendorItem),
+                        Pair(OrderingVendorItemsFragment.VENDOR, vendor)))
     }
 
     fun openOrderDetails(currentFragment: BaseFragment, order: Order) {
@@ -114,7 +114,7 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
     fun openVendorItems(currentFragment: BaseFragment, vendor: Vendor) {
         activity.pushFragment(currentFragment, OrderingVendorItemsFragment::class.java,
-                BundleBuilder.build(Pair("com.allevan.android.goevent.modules.ordering.OrderingVendorItemsFragment.VENDOR", vendor)))
+                BundleBuilder.build(Pair(OrderingVendorItemsFragment.VENDOR, vendor)))
     }
 
     fun openVendorIntent(vendor: Vendor) {
